@@ -1,7 +1,9 @@
 package com.pelralia.mini4wd.activitys;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,9 +23,14 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -59,6 +66,7 @@ public class MainActivity extends UnityPlayerActivity {
     public static final String TAG = "MainActivityGoogle";
     private BillingClient billingClient;
     private GoogleSignInClient mGoogleSignInClient;
+    private CallbackManager callbackManager;
     private PurchasesUpdatedListener purchasesUpdatedListener;
     private PurchasesResponseListener purchasesResponseListener;
     private ConsumeResponseListener consumeResponseListener;
@@ -82,6 +90,7 @@ public class MainActivity extends UnityPlayerActivity {
                         .requestIdToken(ServerClientId)
                         .build();
         mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
+        callbackManager = CallbackManager.Factory.create();
     }
 
     /**
@@ -536,7 +545,7 @@ public class MainActivity extends UnityPlayerActivity {
         if (!file.exists()) {
             return;
         }
-        BitmapFactory.decodeFile(filePathOrUri);
+        Bitmap bitmap = BitmapFactory.decodeFile(filePathOrUri);
         Log.d(TAG, "Facebook" + Thread.currentThread().getName());
         FacebookCallback<Sharer.Result> shareCallback = new FacebookCallback<Sharer.Result>() {
             @Override
@@ -560,6 +569,12 @@ public class MainActivity extends UnityPlayerActivity {
                 _sdkCallBack.onHWShareFailed("1");
             }
         };
+        SharePhotoContent content = new SharePhotoContent.Builder()
+                .addPhoto(new SharePhoto.Builder().setBitmap(bitmap).build())
+                .build();
+        ShareDialog shareDialog = new ShareDialog(this);
+        shareDialog.registerCallback(callbackManager, shareCallback);
+        shareDialog.show(content);
 
         Log.d(TAG, "Facebook" + Thread.currentThread().getName());
     }
@@ -585,6 +600,10 @@ public class MainActivity extends UnityPlayerActivity {
                 _sdkCallBack.onHWShareFailed("4");
             }
         };
+        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse(url)).build();
+        ShareDialog shareDialog = new ShareDialog(this);
+        shareDialog.registerCallback(callbackManager, shareCallback);
+        shareDialog.show(content);
 
     }
 
@@ -652,7 +671,8 @@ public class MainActivity extends UnityPlayerActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This matches the request code used in login; other results go only to super.
+        // Share screens answer through callbackManager; request code 1000 is the one used in login.
+        callbackManager.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             handleSignInResult(task);

@@ -40,5 +40,8 @@ public class GameExample {
         activity.createOrder("order-1", "100 coins", "coins_100", 0.99, "USD", "Player One", "5", "server-1", "");
         activity.SearchOrder();
         System.out.println("price " + activity.replaceCurrencySymbol("$4.99", "EUR", "€"));
+        activity.fbShareUrl("https://example.com/mini4wd");
+        Intent shareScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(shareScreen, Activity.RESULT_OK, null);
     }
 }

@@ -2,12 +2,14 @@ package com.pelralia.mini4wd.activitys;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,10 +52,15 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
+    private Intent answerScreen(int resultCode, Intent answer) {
+        Intent screen = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(screen, resultCode, answer);
+        return screen;
+    }
+
     private void signIn(Intent answer) {
         activity.login();
-        Intent screen = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(screen, answer == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
+        answerScreen(answer == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
     }
 
     private static Intent account() {
@@ -147,6 +156,35 @@ public class MainActivityTest {
         assertEquals("onGoogleRePaySuccess[[], , , , , ]", calls.get(0));
         assertEquals(Arrays.asList("order-7", "coins_100", token),
                 Arrays.asList(owned.get("AccountId"), owned.get("Skus"), owned.get("PurchaseToken")));
+    }
+
+    @Test
+    public void photoShareReportsSuccessCancelAndError() throws Exception {
+        File picture = File.createTempFile("race", ".png");
+        picture.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int resultCode : new int[]{Activity.RESULT_OK, Activity.RESULT_CANCELED, Activity.RESULT_FIRST_USER}) {
+            activity.fbSharePhoto(picture.getPath());
+            Intent screen = answerScreen(resultCode, null);
+            assertNotNull(screen.<Bitmap>getParcelableArrayListExtra("photos").get(0));
+        }
+        assertEquals(Arrays.asList("onHWShareSuccess[0]", "onHWShareCancel[2]", "onHWShareFailed[1]"), calls);
+    }
+
+    @Test
+    public void linkShareReportsSuccess() {
+        activity.fbShareUrl("https://example.com/race");
+        assertEquals("https://example.com/race", answerScreen(Activity.RESULT_OK, null).getDataString());
+        assertEquals(Arrays.asList("onHWShareSuccess[3]"), calls);
+    }
+
+    @Test
+    public void photoShareOfAMissingFileDoesNothing() {
+        activity.fbSharePhoto(new File("no-such-picture.png").getAbsolutePath());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertTrue(calls.isEmpty());
     }
 
     @Test
