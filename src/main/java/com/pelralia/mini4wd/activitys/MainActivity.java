@@ -26,6 +26,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.appevents.AppEventsLogger;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.model.SharePhoto;
@@ -612,7 +613,7 @@ public class MainActivity extends UnityPlayerActivity {
         params.put(key, value);
         Bundle param = new Bundle();
         param.putString(key, value);
-
+        AppEventsLogger.newLogger(this).logEvent(eventName, param);
     }
 
     public void TakeQuickLog_Two(String eventName, String key, String value, String key2, String value2) {
@@ -622,7 +623,7 @@ public class MainActivity extends UnityPlayerActivity {
         Bundle param = new Bundle();
         param.putString(key, value);
         param.putString(key2, value2);
-
+        AppEventsLogger.newLogger(this).logEvent(eventName, param);
     }
 
     public void TakeQuickLog_Three(String eventName, String key, String value, String key2, String value2, String key3, String value3) {
@@ -634,7 +635,7 @@ public class MainActivity extends UnityPlayerActivity {
         param.putString(key, value);
         param.putString(key2, value2);
         param.putString(key3, value3);
-
+        AppEventsLogger.newLogger(this).logEvent(eventName, param);
     }
 
     @Override

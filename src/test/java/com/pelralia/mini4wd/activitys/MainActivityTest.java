@@ -188,6 +188,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void takeQuickLogTwoLogsTheEventWithBothParameters() {
+        activity.TakeQuickLog_Two("level_up", "level", "3", "stage", "2");
+        String event = ShadowLog.getLogsForTag("AppEventsLogger").get(0).msg;
+        assertTrue(event.startsWith("level_up ") && event.contains(" level=3") && event.contains(" stage=2"));
+    }
+
+    @Test
     public void replaceCurrencySymbolFollowsItsExamples() {
         assertEquals("€4.99", activity.replaceCurrencySymbol("$4.99", "EUR", "€"));
         assertEquals("JPY$4.99", activity.replaceCurrencySymbol("$4.99", "JPY", "JPY"));
