@@ -67,10 +67,14 @@ public class MainActivityTest {
         return new Intent().putExtra("id", "42").putExtra("displayName", "Ann").putExtra("idToken", "token-42");
     }
 
+    private void order(String orderId) throws Exception {
+        activity.createOrder(orderId, "Coins", "coins_100", 0.99, "USD", "Ann", "3", "s1", "");
+    }
+
     private String paidOrder() throws Exception {
         connect();
         BillingClient.payNextFlow();
-        activity.createOrder("order-7", "Coins", "coins_100", 0.99, "USD", "Ann", "3", "s1", "");
+        order("order-7");
         return (String) arguments.get(arguments.size() - 1)[3];
     }
 
@@ -81,9 +85,9 @@ public class MainActivityTest {
 
     @Test
     public void createOrderFailsUntilBillingConnectsThenAnUnpaidFlowCancels() throws Exception {
-        activity.createOrder("order-7", "Coins", "coins_100", 0.99, "USD", "Ann", "3", "s1", "");
+        order("order-7");
         connect();
-        activity.createOrder("order-8", "Coins", "coins_100", 0.99, "USD", "Ann", "3", "s1", "");
+        order("order-8");
         assertEquals(Arrays.asList("onGooglePayFailed[, , ]", "onGooglePayCancel[s1, , ]"), calls);
     }
 
