@@ -19,6 +19,12 @@ public class BillingClient {
         int ITEM_NOT_OWNED = 8;
     }
 
+    public interface ConnectionState {
+        int DISCONNECTED = 0;
+        int CONNECTING = 1;
+        int CONNECTED = 2;
+    }
+
     public interface SkuType {
         String INAPP = "inapp";
     }
@@ -58,19 +64,18 @@ public class BillingClient {
         }
     }
 
-    /** 0 disconnected, 1 connecting, 2 connected. */
     public int getConnectionState() {
         return connectionState;
     }
 
     public boolean isReady() {
-        return connectionState == 2;
+        return connectionState == ConnectionState.CONNECTED;
     }
 
     public void startConnection(BillingClientStateListener stateListener) {
-        connectionState = 1;
+        connectionState = ConnectionState.CONNECTING;
         new Handler(Looper.getMainLooper()).post(() -> {
-            connectionState = 2;
+            connectionState = ConnectionState.CONNECTED;
             stateListener.onBillingSetupFinished(new BillingResult(BillingResponseCode.OK));
         });
     }

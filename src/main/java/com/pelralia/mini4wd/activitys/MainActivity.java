@@ -243,7 +243,7 @@ public class MainActivity extends UnityPlayerActivity {
     public void GoogleStartReConnectServer() {
 
         // The state check only logs; startConnection runs in every case.
-        if (billingClient.getConnectionState() == 0) {
+        if (billingClient.getConnectionState() == BillingClient.ConnectionState.DISCONNECTED) {
             Log.d(TAG, "GoogleStartReConnectServer");
 
         }
@@ -257,7 +257,7 @@ public class MainActivity extends UnityPlayerActivity {
         myRetryConnectRunnable = new Runnable() {
             @Override
             public void run() {
-                if (billingClient.getConnectionState() == 0) {
+                if (billingClient.getConnectionState() == BillingClient.ConnectionState.DISCONNECTED) {
                     Log.d(TAG, "myRetryConnectRunnable");
                 }
                 billingClient.startConnection(stateListener);
