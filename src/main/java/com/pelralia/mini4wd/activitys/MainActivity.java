@@ -218,11 +218,11 @@ public class MainActivity extends UnityPlayerActivity {
         //监听消耗成功的回调
         consumeResponseListener = new ConsumeResponseListener() {
             @Override
-            public void onConsumeResponse(BillingResult billingResult, String s) {
+            public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
                 Log.d(TAG, "onConsumeResponse:" + billingResult.getResponseCode());
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-                    // s is the consumed purchase token. A failed consume produces no callback.
-                    _sdkCallBack.OnGoogleConsumeSuccess(s);
+                    // A failed consume produces no callback.
+                    _sdkCallBack.OnGoogleConsumeSuccess(purchaseToken);
                 }
             }
         };
@@ -294,8 +294,8 @@ public class MainActivity extends UnityPlayerActivity {
         // overlapping queries buy with their own order id.
         skuDetailsResponseListener = new SkuDetailsResponseListener() {
             @Override
-            public void onSkuDetailsResponse(BillingResult p0, @Nullable List<SkuDetails> list) {
-                Log.d(TAG, "onSkuDetailsResponse: -------------onSkuDetailsResponse" + p0.getResponseCode());
+            public void onSkuDetailsResponse(BillingResult billingResult, @Nullable List<SkuDetails> list) {
+                Log.d(TAG, "onSkuDetailsResponse: -------------onSkuDetailsResponse" + billingResult.getResponseCode());
                 // A query that returns no list ends here without a failure callback, so the game
                 // hears nothing for that order.
                 if (list == null) {
@@ -461,11 +461,11 @@ public class MainActivity extends UnityPlayerActivity {
                 .setSkuDetails(productDetailInfo)
                 .setObfuscatedAccountId(orderID)
                 .build();
-        BillingResult responseCode = billingClient.launchBillingFlow(this, flowParams);
+        BillingResult billingResult = billingClient.launchBillingFlow(this, flowParams);
         Log.d(TAG, "buyProduct: ----launchBillingFlow  " + orderID);
         // A failed launch gives no callback here. Outcomes of a launched flow arrive in
         // onPurchasesUpdated.
-        if (responseCode.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Log.d(TAG, "buyProduct: ----BillingResponseCode.OK  " + orderID);
         }
 

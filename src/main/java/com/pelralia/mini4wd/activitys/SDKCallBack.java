@@ -8,9 +8,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  */
 public interface SDKCallBack {
     /**
-     * s is 1 with an account, or 2 with a null account.
+     * status is 1 with an account, or 2 with a null account.
      */
-    public  void onGoogleLoginFinished(int s, GoogleSignInAccount msg);
+    public  void onGoogleLoginFinished(int status, GoogleSignInAccount account);
     public  void onGooglePaySuccess(String AccountId, String OrderId, String Skus,
                                     String PurchaseToken, String PackageName, String ProfileId);
     /**
@@ -36,11 +36,11 @@ public interface SDKCallBack {
 
     public void onGetFBToken(boolean success, String token);
 
-    public void onHWShareSuccess(String token);
+    public void onHWShareSuccess(String code);
 
-    public void onHWShareFailed(String token);
+    public void onHWShareFailed(String code);
 
-    public void onHWShareCancel(String token);
+    public void onHWShareCancel(String code);
 
     public void onHWGooglePlaySub(String orderId, String result, boolean isSuccess, boolean isCancel);
 
