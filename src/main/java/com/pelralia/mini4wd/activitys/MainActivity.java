@@ -47,11 +47,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import javax.annotation.Nullable;
 
@@ -140,8 +138,6 @@ public class MainActivity extends UnityPlayerActivity {
                                 String PurchaseToken = purchase.getPurchaseToken();
                                 String PackageName = purchase.getPackageName();
                                 String ProfileId = purchase.getAccountIdentifiers().getObfuscatedProfileId();
-                                String Signature = purchase.getSignature();
-                                String ObfuscatedProfifId = purchase.getAccountIdentifiers().getObfuscatedProfileId();
                                 // Nothing is consumed or acknowledged here. The game must call
                                 // consumePurchase or acknowledgedPurchase with PurchaseToken, or
                                 // the purchase stays owned and SearchOrder reports it again.
@@ -182,8 +178,6 @@ public class MainActivity extends UnityPlayerActivity {
                         String PurchaseToken = purchase.getPurchaseToken();
                         String PackageName = purchase.getPackageName();
                         String ProfileId = purchase.getAccountIdentifiers().getObfuscatedProfileId();
-                        String Signature = purchase.getSignature();
-                        String ObfuscatedProfifId = purchase.getAccountIdentifiers().getObfuscatedProfileId();
                         JSONObject json = queryPurchaseDataToJson(AccountId, OrderId, Skus, PurchaseToken, PackageName, ProfileId);
                         array.put(json);
                         Log.d(TAG, "queryPurchasesAsync: -------------触发了补单token=" + array);
@@ -609,17 +603,12 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void TakeQuickLog_One(String eventName, String key, String value) {
-        Map<String, String> params = new HashMap<>();
-        params.put(key, value);
         Bundle param = new Bundle();
         param.putString(key, value);
         AppEventsLogger.newLogger(this).logEvent(eventName, param);
     }
 
     public void TakeQuickLog_Two(String eventName, String key, String value, String key2, String value2) {
-        Map<String, String> params = new HashMap<>();
-        params.put(key, value);
-        params.put(key2, value2);
         Bundle param = new Bundle();
         param.putString(key, value);
         param.putString(key2, value2);
@@ -627,10 +616,6 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     public void TakeQuickLog_Three(String eventName, String key, String value, String key2, String value2, String key3, String value3) {
-        Map<String, String> params = new HashMap<>();
-        params.put(key, value);
-        params.put(key2, value2);
-        params.put(key3, value3);
         Bundle param = new Bundle();
         param.putString(key, value);
         param.putString(key2, value2);
